@@ -1,0 +1,24 @@
+package com.obdeto.stg.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson wrapper for the "data" array; the list is null when the key is missing.
+ */
+public class SelectedDiseases {
+
+    @SerializedName("data")
+    @Expose
+    private List<SelectedDataDiseases> diseasesList = null;
+
+    public List<SelectedDataDiseases> getDiseasesList() {
+        return diseasesList;
+    }
+
+    public void setDiseasesList(List<SelectedDataDiseases> diseasesList) {
+        this.diseasesList = diseasesList;
+    }
+}
