@@ -17,13 +17,13 @@ import com.obdeto.stg.model.ContentDataType;
 import com.obdeto.stg.model.InfectionDataType;
 import com.obdeto.stg.model.Mixed;
 import com.obdeto.stg.model.SubCategoryDataType;
-import com.obdeto.stg.model.UserDataTable;
+import com.obdeto.stg.model.UserDataList;
 
 /**
  * Any bump of version wipes the stored data, because destructive migration is enabled and no
  * migrations are given.
  */
-@Database(entities = {UserDataTable.class, InfectionDataType.class, SubCategoryDataType.class, Mixed.class, AntiMicrobial.class, ContentDataType.class}
+@Database(entities = {UserDataList.class, InfectionDataType.class, SubCategoryDataType.class, Mixed.class, AntiMicrobial.class, ContentDataType.class}
         , version = 24, exportSchema = false)
 public abstract class AppRoomDataBase extends RoomDatabase {
 

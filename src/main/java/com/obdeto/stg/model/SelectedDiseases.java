@@ -12,13 +12,13 @@ public class SelectedDiseases {
 
     @SerializedName("data")
     @Expose
-    private List<SelectedDataDiseases> diseasesList = null;
+    private List<DiseasesDataType> diseasesList = null;
 
-    public List<SelectedDataDiseases> getDiseasesList() {
+    public List<DiseasesDataType> getDiseasesList() {
         return diseasesList;
     }
 
-    public void setDiseasesList(List<SelectedDataDiseases> diseasesList) {
+    public void setDiseasesList(List<DiseasesDataType> diseasesList) {
         this.diseasesList = diseasesList;
     }
 }

@@ -13,13 +13,13 @@ public class SelectedInfection {
 
     @SerializedName("data")
     @Expose
-    private List<SelectedDataInfection> selectedDataInfectionList = null;
+    private List<InfectionDataType> selectedDataInfectionList = null;
 
-    public List<SelectedDataInfection> getSelectedDataInfectionList() {
+    public List<InfectionDataType> getInfectionDataTypeList() {
         return selectedDataInfectionList;
     }
 
-    public void setSelectedDataInfectionList(List<SelectedDataInfection> selectedDataInfectionList) {
+    public void setInfectionDataTypeList(List<InfectionDataType> selectedDataInfectionList) {
         this.selectedDataInfectionList = selectedDataInfectionList;
     }
 

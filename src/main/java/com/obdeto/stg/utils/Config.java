@@ -9,12 +9,16 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Holds the base URLs and builds the HTTP client that both Retrofit interfaces use. Each base URL
- * must end with "/" for Retrofit to accept it.
+ * must end with "/" for Retrofit to accept it. The system properties stg.base.url,
+ * stg.doctor.url and stg.image.url replace the defaults, so runs and tests can point them at
+ * this machine.
  */
 public class Config {
 
-    public static final String BASE_URL = "https://stg-api.example/api/";
-    public static final String BASE_URL_DOCTOR = "https://api.bmdc.org.bd/";
+    public static final String BASE_URL = System.getProperty("stg.base.url", "https://stg-api.example/api/");
+    public static final String BASE_URL_DOCTOR = System.getProperty("stg.doctor.url", "https://api.bmdc.org.bd/");
+    // Base of the chapter and coverage images that ContentActivity and CoverageActivity load.
+    public static final String IMAGE_URL = System.getProperty("stg.image.url", "https://stg-api.example/image/");
 
     /**
      * Every call builds a new OkHttpClient, so the two Retrofit instances do not share a

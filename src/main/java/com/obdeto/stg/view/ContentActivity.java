@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.obdeto.stg.R;
 import com.obdeto.stg.db.AppRoomDataBase;
 import com.obdeto.stg.model.ContentDataType;
+import com.obdeto.stg.utils.Config;
 
 import java.util.Objects;
 
@@ -52,7 +53,7 @@ public class ContentActivity extends AppCompatActivity {
         // takes no space.
         if (id == 4) {
             Glide.with(mContext)
-                    .load("https://stg-api.example/image/stg-core-elements-of-antibiotic.PNG").into(contentImageView);
+                    .load(Config.IMAGE_URL + "stg-core-elements-of-antibiotic.PNG").into(contentImageView);
             contentImageView.setVisibility(View.VISIBLE);
         } else {
             contentImageView.setVisibility(View.GONE);

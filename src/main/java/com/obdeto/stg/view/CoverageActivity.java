@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.obdeto.stg.R;
 import com.obdeto.stg.db.AppRoomDataBase;
 import com.obdeto.stg.model.ContentDataType;
+import com.obdeto.stg.utils.Config;
 
 import java.util.Objects;
 
@@ -51,10 +52,10 @@ public class CoverageActivity extends AppCompatActivity {
 
         // Glide loads each image asynchronously and ties the request to this activity's lifecycle.
         Glide.with(mContext)
-                .load("https://stg-api.example/image/Antibiotic-coverage-1.jpg").into(coverageImageIv);
+                .load(Config.IMAGE_URL + "Antibiotic-coverage-1.jpg").into(coverageImageIv);
 
         Glide.with(mContext)
-                .load("https://stg-api.example/image/Antibiotic-coverage-2.png").into(secondCoverageImageIv);
+                .load(Config.IMAGE_URL + "Antibiotic-coverage-2.png").into(secondCoverageImageIv);
 
         getContent();
 

@@ -23,4 +23,10 @@ public interface ContentDao {
     @Query("select * from ContentDataType where id =? ")
     ContentDataType getSelectedContent(int id);
 
+    /**
+     * Every chapter, in id order.
+     */
+    @Query("select * from ContentDataType ORDER BY id")
+    List<ContentDataType> getAllContent();
+
 }

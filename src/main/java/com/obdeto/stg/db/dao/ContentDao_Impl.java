@@ -9,6 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.obdeto.stg.model.ContentDataType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,6 +96,37 @@ public final class ContentDao_Impl implements ContentDao {
       return _result;
     } finally {
       // Cursor closed and statement returned to the pool on every path.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<ContentDataType> getAllContent() {
+    final String _sql = "select * from ContentDataType ORDER BY id";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+      final int _cursorIndexOfContents = _cursor.getColumnIndexOrThrow("contents");
+      final List<ContentDataType> _result = new ArrayList<ContentDataType>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final ContentDataType _item;
+        _item = new ContentDataType();
+        final Integer _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+        }
+        _item.setId(_tmpId);
+        _item.setName(_cursor.getString(_cursorIndexOfName));
+        _item.setContents(_cursor.getString(_cursorIndexOfContents));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
       _cursor.close();
       _statement.release();
     }
