@@ -2,10 +2,9 @@ package com.obdeto.stg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,32 +16,31 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
-    public void launcherShowsLogosAndOpensLogin() {
-        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+    public void launcherShowsLogosAndOpensLoginAndRegistration() throws Exception {
+        Activity start = launch();
+        assertTrue(start instanceof StartActivity);
         assertNotNull(((ImageView) start.findViewById(R.id.logoIV)).getDrawable());
         assertNotNull(((ImageView) start.findViewById(R.id.sponsorIv)).getDrawable());
         assertEquals("New here? Register", ((TextView) start.findViewById(R.id.registrationLinkTv)).getText().toString());
-        start.findViewById(R.id.login).performClick();
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        start.findViewById(R.id.registrationLinkTv).performClick();
-        assertEquals(RegistrationActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        click(start, R.id.login);
+        next(start, LoginActivity.class);
+        click(start, R.id.registrationLinkTv);
+        next(start, RegistrationActivity.class);
     }
 
     @Test
-    public void storedTokenSkipsToHome() {
+    public void storedTokenSkipsToHome() throws Exception {
         Hawk.init(RuntimeEnvironment.getApplication()).build();
         Hawk.put("token", "bearer abc");
-        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        assertEquals(HomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(true, start.isFinishing());
+        Activity start = launch();
+        next(start, HomeActivity.class);
+        assertTrue(start.isFinishing());
     }
 }
