@@ -113,15 +113,20 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in the registered user from the launcher and returns the home screen it opens. */
-    protected static HomeActivity logIn(String email, String password) throws Exception {
+    /** From the launcher, opens the login screen and submits these credentials on it. */
+    protected static LoginActivity submitLogin(String email, String password) throws Exception {
         Activity start = launch();
         click(start, R.id.login);
         LoginActivity login = next(start, LoginActivity.class);
         type(login, R.id.emailEt, email);
         type(login, R.id.passwordEt, password);
         click(login, R.id.loginBtn);
-        return next(login, HomeActivity.class);
+        return login;
+    }
+
+    /** Logs in from the launcher and returns the home screen it opens. */
+    protected static HomeActivity logIn(String email, String password) throws Exception {
+        return next(submitLogin(email, password), HomeActivity.class);
     }
 
     protected static HomeActivity logIn() throws Exception {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-
 import com.obdeto.stg.db.AppRoomDataBase;
 import com.obdeto.stg.view.HomeActivity;
 import com.obdeto.stg.view.LoginActivity;
@@ -37,27 +35,17 @@ public class LoginTest extends AppTest {
         assertEquals("Antibiotic Coverage", stored(() -> db.contentDao().getSelectedContent(10).getName()));
     }
 
-    private LoginActivity loginScreen(String email, String password) throws Exception {
-        Activity start = launch();
-        click(start, R.id.login);
-        LoginActivity login = next(start, LoginActivity.class);
-        type(login, R.id.emailEt, email);
-        type(login, R.id.passwordEt, password);
-        click(login, R.id.loginBtn);
-        return login;
-    }
-
     @Test
     public void emailAndPasswordAreCheckedBeforePosting() throws Exception {
-        loginScreen("Kamal@Example.com", "kamal123");
+        submitLogin("Kamal@Example.com", "kamal123");
         assertEquals("Sorry, we don't recognize this email", ShadowToast.getTextOfLatestToast());
-        loginScreen("kamal@example.com", "abc");
+        submitLogin("kamal@example.com", "abc");
         assertEquals("Sorry, you've entered wrong password", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void wrongPasswordEndsInServerError() throws Exception {
-        LoginActivity login = loginScreen("kamal@example.com", "wrong-password");
+        LoginActivity login = submitLogin("kamal@example.com", "wrong-password");
         waitForToast("Something went wrong in server!!!");
         assertNull(shadowOf(login).getNextStartedActivity());
         Hawk.init(RuntimeEnvironment.getApplication()).build();
@@ -67,7 +55,7 @@ public class LoginTest extends AppTest {
     @Test
     public void failedDownloadStepEndsInServerError() throws Exception {
         server.withdraw("chapters/content");
-        LoginActivity login = loginScreen("kamal@example.com", "kamal123");
+        LoginActivity login = submitLogin("kamal@example.com", "kamal123");
         waitForToast("Something went wrong in server!!!");
         assertNull(shadowOf(login).getNextStartedActivity());
     }

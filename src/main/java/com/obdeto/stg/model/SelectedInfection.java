@@ -15,11 +15,11 @@ public class SelectedInfection {
     @Expose
     private List<InfectionDataType> selectedDataInfectionList = null;
 
-    public List<InfectionDataType> getInfectionDataTypeList() {
+    public List<InfectionDataType> getSelectedDataInfectionList() {
         return selectedDataInfectionList;
     }
 
-    public void setInfectionDataTypeList(List<InfectionDataType> selectedDataInfectionList) {
+    public void setSelectedDataInfectionList(List<InfectionDataType> selectedDataInfectionList) {
         this.selectedDataInfectionList = selectedDataInfectionList;
     }
 
