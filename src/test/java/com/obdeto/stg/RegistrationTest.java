@@ -83,30 +83,31 @@ public class RegistrationTest extends AppTest {
 
     @Test
     public void fieldsAreCheckedInOrder() throws Exception {
-        String[][] steps = {
-                {"fullNameEt", "Dr", "Full name must be 3 character"},
-                {"designationEt", "", "Designation is empty"},
-                {"institutionEt", "", "Institution is empty"},
-                {"mobileEt", "0181900000", "Invalid Mobile Number"},
-                {"emailEt", "tanvir@example", "Invalid email address"},
-                {"passwordEt", "abc", "Password must be 4 character"},
+        // Spoils the fields from the last to the first: each time, the field just spoiled is the
+        // first that fails, so its toast must be the one shown.
+        Object[][] steps = {
+                {R.id.upazilaSpinner, 0, "Please select upazila"},
+                {R.id.districtSpinner, 0, "Please select district"},
+                {R.id.divisionSpinner, 0, "Please select division"},
+                {R.id.passwordEt, "abc", "Password must be 4 character"},
+                {R.id.emailEt, "tanvir@example", "Invalid email address"},
+                {R.id.mobileEt, "0181900000", "Invalid Mobile Number"},
+                {R.id.departmentSpinner, 0, "Please select department"},
+                {R.id.institutionEt, "", "Institution is empty"},
+                {R.id.designationEt, "", "Designation is empty"},
+                {R.id.fullNameEt, "Dr", "Full name must be 3 character"},
         };
-        for (String[] step : steps) {
-            RegistrationActivity registration = filledForm();
-            int id = registration.getResources().getIdentifier(step[0], "id", registration.getPackageName());
-            type(registration, id, step[1]);
+        RegistrationActivity registration = filledForm();
+        for (Object[] step : steps) {
+            if (step[1] instanceof Integer) {
+                choose(registration, (Integer) step[0], (Integer) step[1]);
+            } else {
+                type(registration, (Integer) step[0], (String) step[1]);
+            }
             click(registration, R.id.registrationBtn);
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(registration).getNextStartedActivity());
         }
-        RegistrationActivity registration = filledForm();
-        choose(registration, R.id.departmentSpinner, 0);
-        click(registration, R.id.registrationBtn);
-        assertEquals("Please select department", ShadowToast.getTextOfLatestToast());
-        registration = filledForm();
-        choose(registration, R.id.upazilaSpinner, 0);
-        click(registration, R.id.registrationBtn);
-        assertEquals("Please select upazila", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(registration).getNextStartedActivity());
         assertNull(server.user("tanvir@example.com"));
     }
 }
