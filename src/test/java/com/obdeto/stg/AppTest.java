@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -85,10 +86,13 @@ public abstract class AppTest {
 
     /** Runs a Room query off the main thread, as the app does. */
     protected static <T> T stored(Callable<T> query) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
-            return Executors.newSingleThreadExecutor().submit(query).get();
+            return executor.submit(query).get();
         } catch (Exception e) {
             throw new AssertionError(e);
+        } finally {
+            executor.shutdown();
         }
     }
 
