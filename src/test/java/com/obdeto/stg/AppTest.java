@@ -130,7 +130,12 @@ public abstract class AppTest {
 
     /** Logs in from the launcher and returns the home screen it opens. */
     protected static HomeActivity logIn(String email, String password) throws Exception {
-        return next(submitLogin(email, password), HomeActivity.class);
+        LoginActivity login = submitLogin(email, password);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        // The login opens Home with its last insert only queued; a user is slower than that write.
+        AppRoomDataBase db = AppRoomDataBase.getDataBase(login);
+        waitFor(() -> stored(() -> db.antiMicrobialDao().getSelectedAntiMicrobial(1, 1)) != null);
+        return next(login, HomeActivity.class);
     }
 
     protected static HomeActivity logIn() throws Exception {
