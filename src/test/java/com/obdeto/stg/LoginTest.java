@@ -37,9 +37,9 @@ public class LoginTest extends AppTest {
 
     @Test
     public void emailAndPasswordAreCheckedBeforePosting() throws Exception {
-        submitLogin("Kamal@Example.com", "kamal123");
+        submitLogin("kamal@example", "kamal123");
         assertEquals("Sorry, we don't recognize this email", ShadowToast.getTextOfLatestToast());
-        submitLogin("kamal@example.com", "abc");
+        submitLogin("Kamal@Example.COM", "abc");
         assertEquals("Sorry, you've entered wrong password", ShadowToast.getTextOfLatestToast());
     }
 

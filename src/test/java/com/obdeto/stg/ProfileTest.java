@@ -45,9 +45,9 @@ public class ProfileTest extends AppTest {
 
         type(profile, R.id.institutionEt, "Cox's Bazar District Hospital");
         choose(profile, R.id.departmentSpinner, 3);
-        choose(profile, R.id.divisionSpinner, 2);
+        choose(profile, R.id.divisionSpinner, 4);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.districtSpinner).getVisibility());
-        choose(profile, R.id.districtSpinner, 2);
+        choose(profile, R.id.districtSpinner, 1);
         choose(profile, R.id.upazilaSpinner, 1);
         String token = Hawk.get("token");
         click(profile, R.id.updateBtn);
@@ -58,9 +58,25 @@ public class ProfileTest extends AppTest {
         JsonObject user = server.user("kamal@example.com");
         assertEquals("Cox's Bazar District Hospital", user.get("institution").getAsString());
         assertEquals("3", user.get("department").getAsString());
-        assertEquals("2", user.get("division").getAsString());
-        assertEquals("4", user.get("district").getAsString());
-        assertEquals("6", user.get("upazila").getAsString());
+        // Sreepur of Magura, not the Sreepur of Gazipur listed before it
+        assertEquals("4", user.get("division").getAsString());
+        assertEquals("7", user.get("district").getAsString());
+        assertEquals("9", user.get("upazila").getAsString());
+    }
+
+    @Test
+    public void profileWithoutLocationUpdates() throws Exception {
+        HomeActivity home = logIn();
+        for (String key : new String[] {"department", "division", "district", "upazila"}) {
+            server.user("kamal@example.com").remove(key);
+        }
+        MyProfileActivity profile = profile(home);
+        assertEquals("Dr. Kamal Hossain", text(profile, R.id.fullNameEt));
+        assertEquals("", text(profile, R.id.departmentEt));
+        click(profile, R.id.updateBtn);
+        waitForReply();
+        assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("", server.user("kamal@example.com").get("upazila").getAsString());
     }
 
     @Test

@@ -41,11 +41,11 @@ public class RegistrationTest extends AppTest {
         type(registration, R.id.institutionEt, "Chattogram Medical College Hospital");
         choose(registration, R.id.departmentSpinner, 3);
         type(registration, R.id.mobileEt, "01819000002");
-        type(registration, R.id.emailEt, "tanvir@example.com");
+        type(registration, R.id.emailEt, "tanvir@mail2.cmch-bd.org");
         type(registration, R.id.passwordEt, "tanvir1");
         type(registration, R.id.pdsEt, "PDS-2002");
-        choose(registration, R.id.divisionSpinner, 2);
-        choose(registration, R.id.districtSpinner, 2);
+        choose(registration, R.id.divisionSpinner, 4);
+        choose(registration, R.id.districtSpinner, 1);
         choose(registration, R.id.upazilaSpinner, 1);
         return registration;
     }
@@ -61,13 +61,14 @@ public class RegistrationTest extends AppTest {
         click(registration, R.id.registrationBtn);
         next(registration, LoginActivity.class);
         assertEquals("Registration Successful", ShadowToast.getTextOfLatestToast());
-        JsonObject user = server.user("tanvir@example.com");
+        JsonObject user = server.user("tanvir@mail2.cmch-bd.org");
         assertEquals("Dr. Tanvir Ahmed", user.get("fullname").getAsString());
         assertEquals("3", user.get("department").getAsString());
-        assertEquals("2", user.get("division").getAsString());
-        assertEquals("4", user.get("district").getAsString());
-        assertEquals("6", user.get("upazila").getAsString());
-        logIn("tanvir@example.com", "tanvir1");
+        // Sreepur of Magura, not the Sreepur of Gazipur listed before it
+        assertEquals("4", user.get("division").getAsString());
+        assertEquals("7", user.get("district").getAsString());
+        assertEquals("9", user.get("upazila").getAsString());
+        logIn("tanvir@mail2.cmch-bd.org", "tanvir1");
     }
 
     @Test
@@ -108,6 +109,6 @@ public class RegistrationTest extends AppTest {
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(registration).getNextStartedActivity());
-        assertNull(server.user("tanvir@example.com"));
+        assertNull(server.user("tanvir@mail2.cmch-bd.org"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Filterable;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
@@ -81,7 +83,12 @@ public class SearchTest extends AppTest {
         click(search, R.id.diseaseRB);
         assertEquals(View.GONE, search.findViewById(R.id.infectionConstraintLayout).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.diseaseConstraintLayout).getVisibility());
-        filter(search, "ACUTE", 3);
+        RecyclerView list = filter(search, "ACUTE", 3);
+        // On a device the filtering step runs on a worker thread (the host runs it inline): the
+        // rows on screen may change only when its result is published on the main thread.
+        ReflectionHelpers.callInstanceMethod(((Filterable) list.getAdapter()).getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "pyelo"));
+        assertEquals(3, list.getAdapter().getItemCount());
         View row = filter(search, "pyelo", 1).getChildAt(0);
         assertEquals("Acute pyelonephritis", ((TextView) row.findViewById(R.id.diseaseNameTextView)).getText().toString());
         assertEquals("Urinary Tract Infections", ((TextView) row.findViewById(R.id.infectionNameTextView)).getText().toString());

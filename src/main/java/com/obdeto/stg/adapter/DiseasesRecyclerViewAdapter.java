@@ -118,16 +118,17 @@ public class DiseasesRecyclerViewAdapter extends RecyclerView.Adapter<DiseasesRe
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
 
                 // An empty query restores the full list by sharing the reference, not by copying
                 // it.
                 if (charString.isEmpty()) {
 
-                    filteredList = diseasesList;
+                    filterResults.values = diseasesList;
                 } else {
 
-                    // This local shadows the field, so the qualified assignment below is needed to
-                    // update the adapter.
+                    // This local shadows the field: the adapter's rows change only in
+                    // publishResults, on the main thread.
                     ArrayList<Mixed> filteredList = new ArrayList<>();
 
                     for (int i = 0; i < diseasesList.size(); i++) {
@@ -140,13 +141,9 @@ public class DiseasesRecyclerViewAdapter extends RecyclerView.Adapter<DiseasesRe
 
                     }
 
-                    // The field is also set here on the filter's worker thread, ahead of
-                    // publishResults.
-                    DiseasesRecyclerViewAdapter.this.filteredList = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
                 return filterResults;
             }
 

@@ -58,10 +58,10 @@ public class LoginActivity extends AppCompatActivity {
     TextInputEditText emailEt, passwordEt;
     AppRoomDataBase roomDB;
     /**
-     * The domain part allows only lowercase letters, so an address with an uppercase or digit
-     * domain is rejected.
+     * The domain is one or more dot-separated labels of letters, digits and hyphens, then a
+     * top-level part of letters.
      */
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
     /**
      * Single-thread executor, so the table clear and every insert run in submission order.
      */

@@ -120,8 +120,7 @@ public class MyProfileActivity extends AppCompatActivity {
         ApiService apiService = ApiService.retrofit.create(ApiService.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("institution", Objects.requireNonNull(institutionEt.getText()).toString());
-        // The id fields start as "" and are only replaced from the profile or a spinner choice. A
-        // null coming from the profile model would make requireNonNull throw here.
+        // The id fields start as "" and are only replaced from the profile or a spinner choice.
         jsonObject.addProperty("department", Objects.requireNonNull(departmentID));
         jsonObject.addProperty("designation", Objects.requireNonNull(designationEt.getText()).toString());
         jsonObject.addProperty("mobile", Objects.requireNonNull(mobileEt.getText()).toString());
@@ -314,10 +313,11 @@ public class MyProfileActivity extends AppCompatActivity {
                     mobileEt.setText(profileData.get(0).getMobile());
                     pdsEt.setText(profileData.get(0).getPdsCode());
                     bmdcNumberEt.setText(profileData.get(0).getBmdcNo());
-                    departmentID = profileData.get(0).getDepartment();
-                    divisionID = profileData.get(0).getDivision();
-                    districtID = profileData.get(0).getDistrict();
-                    upazilaID = profileData.get(0).getUpazila();
+                    // A profile without one of these keeps "" for it, as if no spinner was chosen.
+                    departmentID = Objects.toString(profileData.get(0).getDepartment(), "");
+                    divisionID = Objects.toString(profileData.get(0).getDivision(), "");
+                    districtID = Objects.toString(profileData.get(0).getDistrict(), "");
+                    upazilaID = Objects.toString(profileData.get(0).getUpazila(), "");
 
                     // Finds the name that matches the stored id, ignoring case, so the read-only
                     // text field can show it. If nothing matches, the field stays empty.
@@ -463,10 +463,11 @@ public class MyProfileActivity extends AppCompatActivity {
                                                 public void onItemSelected(AdapterView<?> arg0, View v, int position, long arg3) {
                                                     if(position > 0) {
                                                         for(int s=0;s<upazilaDataType.size();s++) {
-                                                            // As with districts, the first upazila with a
+                                                            // The upazila of the chosen district with a
                                                             // matching name supplies the id. Choosing the prompt
                                                             // clears upazilaID to "".
-                                                            if(upazilaList.get(position).equals(upazilaDataType.get(s).getUpazilaName())) {
+                                                            if(upazilaList.get(position).equals(upazilaDataType.get(s).getUpazilaName())
+                                                                    && upazilaDataType.get(s).getDistrictId().equals(districtID)) {
                                                                 upazilaID = upazilaDataType.get(s).getUpazilaId();
                                                                 break;
                                                             }

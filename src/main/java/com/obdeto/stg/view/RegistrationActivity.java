@@ -61,7 +61,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     //context of activity
     Context mContext;
     //text validation type
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
 
     //spinner value store
     String departmentID = "", divisionID = "", districtID = "", upazilaID = "";
@@ -530,12 +530,13 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                                                     // Like districts, the upazila id is found by
-                                                    // matching the name, and the first match wins. If no
+                                                    // matching the name, here within the chosen district. If no
                                                     // name matches, upazilaID keeps its earlier value.
                                                     if(position>0){
                                                         for(int i = 0; i<upazilaDataType.size();i++){
 
-                                                            if(upazilaList.get(position).equals(upazilaDataType.get(i).getUpazilaName())){
+                                                            if(upazilaList.get(position).equals(upazilaDataType.get(i).getUpazilaName())
+                                                                    && upazilaDataType.get(i).getDistrictId().equals(districtID)){
                                                                 upazilaID = upazilaDataType.get(i).getUpazilaId();
                                                                 break;
                                                             }

@@ -245,8 +245,9 @@ public class SearchActivity extends AppCompatActivity {
                             // picked again.
                             getDiseaseList();
                         } else {
-                            // Picking the prompt row only hides the disease spinner; infectionID
-                            // and diseasesID keep their last values.
+                            // Picking the prompt row hides the disease spinner and clears the
+                            // category, so the find button then shows the error toast.
+                            infectionID = 0;
                             diseasesSearchableSpinner.setVisibility(View.GONE);
                         }
 
