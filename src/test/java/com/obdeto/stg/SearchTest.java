@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Filterable;
 import android.widget.Spinner;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.CountDownLatch;
+
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
 
@@ -36,6 +39,12 @@ public class SearchTest extends AppTest {
         SearchActivity search = openSearch();
         Spinner categories = search.findViewById(R.id.infectionSearchableSpinner);
         choose(search, R.id.infectionSearchableSpinner, 3);
+        // The host reports a choice at once and again at the spinner's next layout, and each
+        // report reloads the diseases: wait until both loads have landed, as a user would.
+        waitFor(() -> !categories.isLayoutRequested());
+        CountDownLatch loaded = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+        waitFor(() -> loaded.getCount() == 0);
         assertEquals("Respiratory Tract Infections", categories.getAdapter().getItem(1));
         assertEquals("Urinary Tract Infections", categories.getAdapter().getItem(3));
         Spinner diseases = search.findViewById(R.id.diseasesSearchableSpinner);
