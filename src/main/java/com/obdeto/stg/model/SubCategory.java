@@ -6,20 +6,19 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Getter and setter names drop "DatumTypes", but Gson binds by field and key, so this does not
- * affect parsing.
+ * Gson wrapper for the "data" array; the list is null when the key is missing.
  */
 public class SubCategory {
 
     @SerializedName("data")
     @Expose
-    private List<SubCategoryDataType> subCategoryDatumTypes = null;
+    private List<SubCategoryDataType> subCategoryDataTypes = null;
 
     public List<SubCategoryDataType> getSubCategoryData() {
-        return subCategoryDatumTypes;
+        return subCategoryDataTypes;
     }
 
-    public void setSubCategoryData(List<SubCategoryDataType> subCategoryDatumTypes) {
-        this.subCategoryDatumTypes = subCategoryDatumTypes;
+    public void setSubCategoryData(List<SubCategoryDataType> subCategoryDataTypes) {
+        this.subCategoryDataTypes = subCategoryDataTypes;
     }
 }

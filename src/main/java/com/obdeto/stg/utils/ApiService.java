@@ -65,7 +65,7 @@ public interface  ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("create/app/user")
-    Call<GeneralResponse> postRegistration(@Body JsonObject reqstrtnDAta);
+    Call<GeneralResponse> postRegistration(@Body JsonObject registrationData);
 
     /**
      * The current Authorization header value is sent here to obtain a new token. Callers store the
@@ -120,7 +120,7 @@ public interface  ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("create/feedback")
-    Call<GeneralResponse> postFeedBack(@Body JsonObject feedBackDAta,
+    Call<GeneralResponse> postFeedBack(@Body JsonObject feedBackData,
                                        @Header("Authorization") String access_token);
 
 }

@@ -338,27 +338,27 @@ public class LoginActivity extends AppCompatActivity {
      * Each insert runs on the single-thread executor, after the initial clearAllTables and any
      * earlier insert.
      */
-    private void insertInfectionToRoomDB(List<InfectionDataType> infectionDatumTypes) {
+    private void insertInfectionToRoomDB(List<InfectionDataType> infectionDataTypes) {
         executorService.execute(() -> {
-            infectionDao.insertInfectionData(infectionDatumTypes);
+            infectionDao.insertInfectionData(infectionDataTypes);
         });
     }
 
-    private void insertDiseasesToRoomDB(List<DiseasesDataType> diseasesDatumTypes) {
+    private void insertDiseasesToRoomDB(List<DiseasesDataType> diseasesDataTypes) {
         executorService.execute(() -> {
-            diseasesDao.insertDiseasesData(diseasesDatumTypes);
+            diseasesDao.insertDiseasesData(diseasesDataTypes);
         });
     }
 
-    private void insertSubCategoryToRoomDB(List<SubCategoryDataType> subCategoryDataTypeTypes) {
+    private void insertSubCategoryToRoomDB(List<SubCategoryDataType> subCategoryDataTypes) {
         executorService.execute(() -> {
-            subCategoryDao.insertSubCategoryData(subCategoryDataTypeTypes);
+            subCategoryDao.insertSubCategoryData(subCategoryDataTypes);
         });
     }
 
-    private void insertAntiMicrobialToRoomDB(List<AntiMicrobialDataType> antiMicrobialDatumTypes) {
+    private void insertAntiMicrobialToRoomDB(List<AntiMicrobialDataType> antiMicrobialDataTypes) {
         executorService.execute(() -> {
-            antiMicrobialDao.insertAntiMicrobialData(antiMicrobialDatumTypes);
+            antiMicrobialDao.insertAntiMicrobialData(antiMicrobialDataTypes);
         });
     }
 

@@ -15,7 +15,7 @@ public interface ContentDao {
      * REPLACE overwrites a row whose primary key already exists.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertContentData (List<ContentDataType> agents);
+    void insertContentData (List<ContentDataType> contentDataTypes);
 
     /**
      * Returns null when no row has that id.

@@ -54,11 +54,11 @@ public final class ContentDao_Impl implements ContentDao {
   }
 
   @Override
-  public void insertContentData(List<ContentDataType> agents) {
+  public void insertContentData(List<ContentDataType> contentDataTypes) {
     // One transaction for the whole list: all rows are written or none.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfContentDataType.insert(agents);
+      __insertionAdapterOfContentDataType.insert(contentDataTypes);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -17,7 +17,7 @@ public interface DiseasesDao {
      * REPLACE overwrites rows with the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertDiseasesData (List<DiseasesDataType> agents);
+    void insertDiseasesData (List<DiseasesDataType> diseasesDataTypes);
 
     /**
      * Returns an empty list, not null, when nothing matches.

@@ -65,11 +65,11 @@ public final class DiseasesDao_Impl implements DiseasesDao {
   }
 
   @Override
-  public void insertDiseasesData(List<DiseasesDataType> agents) {
+  public void insertDiseasesData(List<DiseasesDataType> diseasesDataTypes) {
     // All rows go in one transaction, rolled back if any insert throws.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfDiseasesDataType.insert(agents);
+      __insertionAdapterOfDiseasesDataType.insert(diseasesDataTypes);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
