@@ -26,16 +26,16 @@ public class ListViewAdapter extends BaseExpandableListAdapter {
     private List<String> lstGroups;
     private HashMap<String, List<Prescription>> lstItemsGroups;
 
-    ExpandableListView elvInvestments;
+    ExpandableListView expandableListView;
 
 
     public ListViewAdapter(Context context, List<String> lstGroups, HashMap<String,
             List<Prescription>> lstItemsGroups,
-                           ExpandableListView elvInvestments) {
+                           ExpandableListView expandableListView) {
         this.context = context;
         this.lstGroups = lstGroups;
         this.lstItemsGroups = lstItemsGroups;
-        this.elvInvestments = elvInvestments;
+        this.expandableListView = expandableListView;
     }
 
 
@@ -82,7 +82,7 @@ public class ListViewAdapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.list_group, null);
         }
 
-        TextView tvGroup = (TextView) convertView.findViewById(R.id.tvGroup);
+        TextView tvGroup = convertView.findViewById(R.id.tvGroup);
 
         tvGroup.setText((String) this.getGroup(groupPosition));
         return convertView;
@@ -100,20 +100,20 @@ public class ListViewAdapter extends BaseExpandableListAdapter {
         convertView = layoutInflater.inflate(R.layout.list_item_group, null);
         // Re-registered on every child bind. It keeps only one group open by collapsing every
         // other group when one expands.
-        elvInvestments.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+        expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
 
             @Override
             public void onGroupExpand(int groupPosition) {
 
                 for (int i = 0; i < lstGroups.size(); i++) {
                     if (i != groupPosition) {
-                        elvInvestments.collapseGroup(i);
+                        expandableListView.collapseGroup(i);
                     }
                 }
             }
         });
 
-        TextView itemTitleTv = (TextView) convertView.findViewById(R.id.titleItemTv);
+        TextView itemTitleTv = convertView.findViewById(R.id.titleItemTv);
         TextView tvItem = convertView.findViewById(R.id.tvItem);
 
         Prescription prescription = (Prescription) getChild(childGroupPosition, childPosition);
@@ -131,7 +131,7 @@ public class ListViewAdapter extends BaseExpandableListAdapter {
 
         // From API 24 the compact HTML mode is used; older versions fall back to the one-argument
         // fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             if (prescription != null) {
                 if (prescription.getDescription() == null || prescription.getDescription().isEmpty()) {
