@@ -58,7 +58,6 @@ public class DiseasesRecyclerViewAdapter extends RecyclerView.Adapter<DiseasesRe
 
         // filteredList may be the same object as diseasesList after an empty query, so rows read
         // the caller's list directly.
-        Mixed mObject = filteredList.get(position);
         holder.infectionNameTextView.setText(filteredList.get(position).getInfectionName());
         holder.diseaseNameTextView.setText(filteredList.get(position).getDiseaseName());
         // Cleared first because holders are recycled; without this a row with no matching

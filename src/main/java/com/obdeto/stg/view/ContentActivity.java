@@ -96,11 +96,11 @@ public class ContentActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // An empty or null body leaves the text view unchanged instead of showing an
                     // empty result.
-                    if (content.getContents() != null && !content.getContents().isEmpty() && content.getContents() != null) {
+                    if (content.getContents() != null && !content.getContents().isEmpty()) {
                         contentTv.setText(Html.fromHtml(content.getContents(), Html.FROM_HTML_MODE_COMPACT));
                     }
                 } else {
-                    if (content.getContents() != null && !content.getContents().isEmpty() && content.getContents() != null) {
+                    if (content.getContents() != null && !content.getContents().isEmpty()) {
                         contentTv.setText(Html.fromHtml(content.getContents()));
                     }
                 }

@@ -114,8 +114,6 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         upazilaTittle = findViewById(R.id.upazilaTittle);
         disTittle = findViewById(R.id.disTittle);
         mbbsRB = findViewById(R.id.mbbsRB);
-        mbbsRB = findViewById(R.id.mbbsRB);
-        mbbsRB = findViewById(R.id.mbbsRB);
         bdsRB = findViewById(R.id.bdsRB);
 
         secondLinearLayout = findViewById(R.id.secondLinearLayout);

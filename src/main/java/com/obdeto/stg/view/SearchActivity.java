@@ -81,7 +81,7 @@ public class SearchActivity extends AppCompatActivity {
         diseasesSearchableSpinner = findViewById(R.id.diseasesSearchableSpinner);
         subCategorySearchableSpinner = findViewById(R.id.subCategorySearchableSpinner);
         getInfectionList();
-        infectionSearchableSpinner.setTitle("Select " + "Category" + " of Infection");
+        infectionSearchableSpinner.setTitle("Select Category of Infection");
         diseasesSearchableSpinner.setTitle("Select disease");
         // The disease and sub category spinners stay disabled until a category is chosen;
         // getDiseaseList enables the disease spinner.
@@ -221,7 +221,7 @@ public class SearchActivity extends AppCompatActivity {
                 // The list is rebuilt from scratch, so running the load again does not duplicate
                 // rows.
                 infectionList.clear();
-                infectionList.add(0, "Select " + "Category" + " of Infection");
+                infectionList.add(0, "Select Category of Infection");
                 for (int i = 0; i < infectionDataTypeList.size(); i++) {
                     infectionList.add(infectionDataTypeList.get(i).getName());
                 }
@@ -338,7 +338,7 @@ public class SearchActivity extends AppCompatActivity {
                 super.onPostExecute(subCategoryDataTypeList);
 
                 subCategoryInfectionList.clear();
-                subCategoryInfectionList.add(0, "Select" + " Sub Category");
+                subCategoryInfectionList.add(0, "Select Sub Category");
                 for (int i = 0; i < subCategoryDataTypeList.size(); i++) {
                     subCategoryInfectionList.add(subCategoryDataTypeList.get(i).getName());
                 }

@@ -71,7 +71,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
                     Utility.showNoInternetDialog(mContext, this);
                 break;
             default:
-                ;
+                break;
         }
     }
 }
